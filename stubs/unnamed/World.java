@@ -1,0 +1,6 @@
+// Stand-in for the game's world.
+package unnamed;
+
+public class World
+{
+}
