@@ -168,13 +168,17 @@ public class mod_AdvancedKneeReplacements extends BaseMod
 						}
 						else
 						{
-							props.load(new FileInputStream(new File(h, "mod_AdvancedKneeReplacements.properties")));
+							FileInputStream fis = new FileInputStream(new File(h, "mod_AdvancedKneeReplacements.properties"));
+							props.load(fis);
+							fis.close();
 						}
 					}
 				}
 				else
 				{
-					props.load(new FileInputStream(new File(f, "mod_AdvancedKneeReplacements.properties")));
+					FileInputStream fis = new FileInputStream(new File(f, "mod_AdvancedKneeReplacements.properties"));
+					props.load(fis);
+					fis.close();
 				}
 			}
 			
