@@ -1,4 +1,4 @@
-// Stand-in for the game's item: keeps the id and what its setters are given.
+// Stand-in for the game's item: keeps its id and stack size; the other setters only chain.
 package unnamed;
 
 public class Item
@@ -8,9 +8,6 @@ public class Item
 
 	public final int itemID;
 	public int maxStackSize = 64;
-	public int iconIndex;
-	public boolean full3D;
-	public String itemName;
 
 	public Item(int id)
 	{
@@ -19,19 +16,16 @@ public class Item
 
 	public Item setIconIndex(int index)
 	{
-		iconIndex = index;
 		return this;
 	}
 
 	public Item setFull3D()
 	{
-		full3D = true;
 		return this;
 	}
 
 	public Item setItemName(String name)
 	{
-		itemName = name;
 		return this;
 	}
 }
