@@ -3,7 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.StringReader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
@@ -97,8 +97,8 @@ public class AdvancedKneeReplacementsTest
 		assertEquals(13203, kneeID("mods", "many"));
 		assertEquals(13203, kneeID());
 		Properties saved = new Properties();
-		saved.load(new FileReader(new File(System.getProperty("user.home"),
-			".minecraft/mods/portalgun/mod_AdvancedKneeReplacements.properties")));
+		saved.load(new StringReader(Files.readString(new File(System.getProperty("user.home"),
+			".minecraft/mods/portalgun/mod_AdvancedKneeReplacements.properties").toPath())));
 		assertEquals("13203", saved.getProperty("akrbaseitemsID"));
 	}
 
