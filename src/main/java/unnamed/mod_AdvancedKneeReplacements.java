@@ -139,36 +139,36 @@ public class mod_AdvancedKneeReplacements extends BaseMod
 		{
 			// The file in mods is checked first, then the one in mods/portalgun. New defaults are
 			// always written to mods/portalgun.
-			File f = Minecraft.getDataDir("minecraft/mods");
-			if(!f.exists())
+			File modsDir = Minecraft.getDataDir("minecraft/mods");
+			if(!modsDir.exists())
 			{
-				f.mkdirs();
+				modsDir.mkdirs();
 				saveNewProps();
 				return;
 			}
 			else
 			{
-				File g = new File(f, "mod_AdvancedKneeReplacements.properties");
-				if(!g.exists())
+				File modsFile = new File(modsDir, "mod_AdvancedKneeReplacements.properties");
+				if(!modsFile.exists())
 				{
-					File h = Minecraft.getDataDir("minecraft/mods/portalgun");
-					if(!h.exists())
+					File portalGunDir = Minecraft.getDataDir("minecraft/mods/portalgun");
+					if(!portalGunDir.exists())
 					{
-						h.mkdirs();
+						portalGunDir.mkdirs();
 						saveNewProps();
 						return;
 					}
 					else
 					{
-						File i = new File(h, "mod_AdvancedKneeReplacements.properties");
-						if(!i.exists())
+						File portalGunFile = new File(portalGunDir, "mod_AdvancedKneeReplacements.properties");
+						if(!portalGunFile.exists())
 						{
 							saveNewProps();
 							return;
 						}
 						else
 						{
-							FileInputStream fis = new FileInputStream(new File(h, "mod_AdvancedKneeReplacements.properties"));
+							FileInputStream fis = new FileInputStream(portalGunFile);
 							props.load(fis);
 							fis.close();
 						}
@@ -176,7 +176,7 @@ public class mod_AdvancedKneeReplacements extends BaseMod
 				}
 				else
 				{
-					FileInputStream fis = new FileInputStream(new File(f, "mod_AdvancedKneeReplacements.properties"));
+					FileInputStream fis = new FileInputStream(modsFile);
 					props.load(fis);
 					fis.close();
 				}
