@@ -183,11 +183,9 @@ public class mod_AdvancedKneeReplacements extends BaseMod
 			}
 			
 			console("Loading properties");
-			String temp;
-	    	temp = props.getProperty("akrbaseitemsID");
 	    	// A missing key or a non-numeric value throws. The catch below then keeps the current
 	    	// base ID.
-	    	akrbaseitemsID = Integer.parseInt(temp.trim());
+	    	akrbaseitemsID = Integer.parseInt(props.getProperty("akrbaseitemsID").trim());
 		}
 		catch(Exception e)
 		{
