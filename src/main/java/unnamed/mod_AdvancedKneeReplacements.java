@@ -103,29 +103,29 @@ public class mod_AdvancedKneeReplacements extends BaseMod
     	return PGAKRTick(mc);
     }
     
-    public boolean PGAKRTick(Minecraft t)
+    public boolean PGAKRTick(Minecraft mc)
     {
     	// This check also keeps the null KneeReplacement from being dereferenced.
     	if(!foundPortalGun)
     	{
     		// A knee replacement in the first inventory slot cancels fall damage
     		ItemStack curr;
-    		if((curr = t.player.inventory.getStackInSlot(0)) != null && curr.itemID == KneeReplacement.itemID)
+    		if((curr = mc.player.inventory.getStackInSlot(0)) != null && curr.itemID == KneeReplacement.itemID)
     		{
-    			t.player.fallDistance = -1.0f;
+    			mc.player.fallDistance = -1.0f;
     		}
     	}
     	
     	// curWorld starts null, so this runs on the first tick and again on each world change. The
     	// message is shown once per world.
-    	if(t.world != curWorld)
+    	if(mc.world != curWorld)
     	{
     		if(foundPortalGun)
     		{
-    			t.player.addChatMessage("Portal Gun mod detected. AKR not loaded.");
+    			mc.player.addChatMessage("Portal Gun mod detected. AKR not loaded.");
     		}
     		
-    		curWorld = t.world;
+    		curWorld = mc.world;
     	}
     	
     	return true;
