@@ -51,7 +51,7 @@ public class mod_AdvancedKneeReplacements extends BaseMod
             Character.valueOf('X'), Block.obsidian,
             Character.valueOf('D'), Item.diamond});
 		
-		// Two heel springs side by side in one row make a knee replacement, and line 67 reverses
+		// Two heel springs side by side in one row make a knee replacement, and the next one reverses
 		// it.
 		ModLoader.AddRecipe(new ItemStack(KneeReplacement, 1), new Object[] {
 			"##",
